@@ -24,6 +24,7 @@ public class AliveTester {
 		nodes.add(new Node("10.78.201.159", 4001));
 		nodes.add(new Node("10.78.201.159", 4002));
 		nodes.add(new Node("10.78.201.159", 4003));
+		nodes = Node.fromSetting(nodes);
 		for (Node node : nodes) {
 			isAlive(node);
 		}

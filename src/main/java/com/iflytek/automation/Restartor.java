@@ -22,6 +22,7 @@ public class Restartor {
 		nodes.add(new Node("10.78.201.159", 4001));
 		nodes.add(new Node("10.78.201.159", 4002));
 		nodes.add(new Node("10.78.201.159", 4003));
+		nodes = Node.fromSetting(nodes);
 		for (Node node : nodes) {
 			restart(node);
 		}

@@ -1,6 +1,8 @@
 package com.iflytek.automation.inner;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Node {
@@ -14,6 +16,22 @@ public class Node {
 		map.put(4001, "send");
 		map.put(4002, "receive");
 		map.put(4003, "reply");
+	}
+	/**
+	 * 系统属性wdt.nodes(逗号分隔的节点地址)给出时，返回这些地址上的send、receive、reply进程，否则返回defaults
+	 */
+	public static List<Node> fromSetting(List<Node> defaults){
+		String hosts = System.getProperty("wdt.nodes");
+		if(hosts == null){
+			return defaults;
+		}
+		List<Node> nodes = new ArrayList<Node>();
+		for(String ip : hosts.split(",")){
+			for(int port = 4001; port <= 4003; port++){
+				nodes.add(new Node(ip.trim(), port));
+			}
+		}
+		return nodes;
 	}
 	public Node(String ip, int port){
 		this.ip=ip;

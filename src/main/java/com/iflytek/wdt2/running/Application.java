@@ -157,6 +157,8 @@ public class Application {
 			Application.innerstop();
 		} catch (Exception e) {
 		}
+		// 重启后恢复运行标志，否则新的任务和消息又会触发重启
+		Listener.RUN_FLAG = "0";
 		// 初始化加载模块
 		ApplicationLoad load = new ApplicationLoad();
 		// 加载Context入口
