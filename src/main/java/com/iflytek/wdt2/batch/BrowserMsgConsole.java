@@ -28,6 +28,10 @@ public class BrowserMsgConsole {
 	 */
 	private static String messageID	= "";
 
+	public static void main(String[] args) {
+		browse(args);
+	}
+
 	public static void browse(String []args) {
 		if(!init(args))
 			return;
