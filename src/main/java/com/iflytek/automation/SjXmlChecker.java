@@ -75,10 +75,10 @@ public class SjXmlChecker {
 		
 		File jobxml = new File(classpath.getPath() + "/spring_core/sj/" + "application-job-sj-" + managerName + ".xml");
 		
-		// A missing job file is reported, but the read below still runs and then fails with an
-		// exception.
+		// A missing job file is reported and nothing more is checked.
 		if (!jobxml.isFile()) {
 			System.out.println("/spring_core/sj下缺少job文件" + "application-job-sj-" + managerName + ".xml");
+			return;
 		}
 
 		// Items are searched line by line, so an item split across lines counts as missing.

@@ -75,9 +75,10 @@ public class StXmlChecker {
 		
 		File jobxml = new File(classpath.getPath() + "/spring_core/st/" + "application-job-st-" + managerName + ".xml");
 		
-		// A missing file is reported, but readLines below then throws.
+		// A missing job file is reported and nothing more is checked.
 		if (!jobxml.isFile()) {
 			System.out.println("/spring_core/st下缺少job文件" + "application-job-st-" + managerName + ".xml");
+			return;
 		}
 
 		// Items are matched per line, so one split across lines is reported as missing.
