@@ -107,7 +107,7 @@ public class ExchangeTest {
 
 	@Test
 	public void sjReceiveStoresRowAndReplies() throws Exception {
-		load("-DS", "-receive", "WDT.ST2SJ.DATA", "WDT.ST2SJ.REPLY");
+		load("-DS", "-receive", "WDT.ST2SJ.DATA", "WDT.ST2SJ.REPLY", "ActiveMQ.DLQ");
 		db.update("delete from CKYJ_BJXF where YWBM like 'TR%'");
 		db.update("delete from WDT_RCV_STATUS where PK like 'TR%'");
 		String stamp = String.valueOf(System.currentTimeMillis());
@@ -127,6 +127,14 @@ public class ExchangeTest {
 		reply = (WDTReplyMessage) ((ObjectMessage) jms.receive("WDT.ST2SJ.REPLY")).getObject();
 		assertEquals(3, reply.getStatus());
 		await("3", "select ZT from WDT_RCV_STATUS where PK='TR2'");
+
+		// 处理出错时事务回滚，消息不丢失：重投后进入死信队列
+		WDTSendMessage failing = sendMessage("3401C" + stamp, row("TR3", "ORTR3"), "TR3");
+		failing.setBusinessCode(null);
+		jms.convertAndSend("WDT.ST2SJ.DATA", failing);
+		WDTSendMessage dead = (WDTSendMessage) ((ObjectMessage) jms.receive("ActiveMQ.DLQ")).getObject();
+		assertEquals("TR3", dead.getContentPK());
+		assertEquals(0, (int) db.queryForObject("select count(*) from WDT_RCV_STATUS where PK='TR3'", Integer.class));
 	}
 
 	private void reply(String wdtid, String pk, String lk, int status) {
