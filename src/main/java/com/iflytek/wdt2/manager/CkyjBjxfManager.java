@@ -14,7 +14,7 @@ import java.util.List;
 public class CkyjBjxfManager extends AbstractBusinessBean<CkyjBjxf> {
 
 	public List<? extends Serializable> getDataList() {
-		String hql = "from CkyjBjxf t where t." + statusFieldName + "=? and (" + getHqlSegment("t") + ")";
+		String hql = "from " + scanTableName + " t where t." + statusFieldName + "=? and (" + getHqlSegment("t") + ")";
 		return getTopQuery(hql, Constants.BUSI_STATUS_READY);
 	}
 
