@@ -133,7 +133,7 @@ public class Listener extends Thread {
 		}
 	}
 
-	public static void CommandProcessing(Long id) {
+	public static synchronized void CommandProcessing(Long id) {
 		// 如果还有任务在执行,不能立即执行，需要等待执行完成
 		int run = 0;
 		Listener.removeQuartzThreadId(id);
@@ -157,8 +157,13 @@ public class Listener extends Thread {
 				System.exit(0);
 			} else if ("2".equals(RUN_FLAG)) {
 				logger.fatal("即将重启应用......");
-				// 停止所有程序
-				Application.restart();
+				// 一个命令只重启一次；在新线程中停止并重启，本线程(任务或消息线程)照常结束，调度器和容器才能停下
+				RUN_FLAG = "3";
+				new Thread() {
+					public void run() {
+						Application.restart();
+					}
+				}.start();
 			}
 		} else {
 			if (logger.isWarnEnabled()) {

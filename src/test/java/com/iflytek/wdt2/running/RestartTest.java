@@ -1,11 +1,11 @@
 package com.iflytek.wdt2.running;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.iflytek.automation.Restartor;
 import com.iflytek.automation.inner.Node;
 
-import java.util.List;
 import java.util.Properties;
 
 import org.junit.Test;
@@ -16,23 +16,31 @@ import org.springframework.jdbc.datasource.DriverManagerDataSource;
 public class RestartTest {
 
 	@Test
-	public void sendProcessKeepsSendingAfterRestart() throws Exception {
+	public void restartDuringSendJobIsCarriedOutAndSendingGoesOn() throws Exception {
 		Properties st = PropertiesLoaderUtils.loadAllProperties("spring_core/st/st.properties");
 		JdbcTemplate db = new JdbcTemplate(new DriverManagerDataSource(st.getProperty("jdbc.url"),
 				st.getProperty("jdbc.user"), st.getProperty("jdbc.password")));
 		db.update("delete from CKYJ_BJXF where YWBM like 'TX%'");
+		db.update("delete from WDT_SND_STATUS where PK like 'TX%'");
+		db.update("insert into CKYJ_BJXF select concat('TX', seq), 'OX', '340100', '0', '重启' from seq_1_to_400");
+		String sent = "select count(*) from WDT_SND_STATUS where PK like 'TX%'";
 
 		Application.start(new String[] { "-ST", "-send", "4091" });
-		Restartor.restart(new Node("127.0.0.1", 4091));
-		db.update("insert into CKYJ_BJXF values ('TX1','OX1','340100','0','重启后')");
-
-		String status = null;
-		for (int i = 0; i < 80 && !"2".equals(status); i++) {
-			Thread.sleep(500);
-			List<String> rows = db.queryForList("select XFZT from CKYJ_BJXF where YWBM='TX1'", String.class);
-			status = rows.get(0);
+		// 第一批200条发送中途发出重启命令
+		int count = 0;
+		for (int i = 0; i < 1000 && count == 0; i++) {
+			Thread.sleep(20);
+			count = db.queryForObject(sent, Integer.class);
 		}
-		assertEquals("2", status);
+		Restartor.restart(new Node("127.0.0.1", 4091));
+		assertTrue("restart not sent while the job was in hand: " + count, count > 0 && count < 200);
+
+		for (int i = 0; i < 120 && count < 400; i++) {
+			Thread.sleep(500);
+			count = db.queryForObject(sent, Integer.class);
+		}
+		assertEquals(400, count);
+		assertEquals(400, db.queryForObject("select count(*) from CKYJ_BJXF where YWBM like 'TX%' and XFZT='2'", Integer.class).intValue());
 		assertEquals("0", Listener.RUN_FLAG);
 	}
 }
