@@ -8,10 +8,13 @@ import com.iflytek.automation.inner.Node;
 
 import java.util.Properties;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.Test;
 import org.springframework.core.io.support.PropertiesLoaderUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
+import org.springframework.jms.connection.SingleConnectionFactory;
+import org.springframework.jms.core.JmsTemplate;
 
 public class RestartTest {
 
@@ -42,5 +45,11 @@ public class RestartTest {
 		assertEquals(400, count);
 		assertEquals(400, db.queryForObject("select count(*) from CKYJ_BJXF where YWBM like 'TX%' and XFZT='2'", Integer.class).intValue());
 		assertEquals("0", Listener.RUN_FLAG);
+
+		// 取走发出的消息，不留给其他测试
+		JmsTemplate jms = new JmsTemplate(new SingleConnectionFactory(new ActiveMQConnectionFactory(st.getProperty("mq.brokerURL"))));
+		jms.setReceiveTimeout(500);
+		while (jms.receive(st.getProperty("queue.send")) != null) {
+		}
 	}
 }
