@@ -20,7 +20,7 @@ public class Listener extends Thread {
 	private static Log logger = LogFactory.getLog(Listener.class);
 
 	// 设定两个控制量来控制操作
-	public static String RUN_FLAG = "0";
+	public static volatile String RUN_FLAG = "0";
 
 	// 关闭线程池(先检测所有线程) - 操作前任务是否还在执行？
 	private static ConcurrentHashMap<Long, Boolean> QUARTZ_THREAD_POOL = new ConcurrentHashMap<Long, Boolean>();
@@ -86,6 +86,7 @@ public class Listener extends Thread {
 
 		} catch (IOException e) {
 			System.err.println("Could not listen on port: " + port + ".");
+			throw e;
 		}
 		while (true) {
 			Socket clientSocket = null;
@@ -93,42 +94,50 @@ public class Listener extends Thread {
 				clientSocket = serverSocket.accept();
 			} catch (IOException e) {
 				System.err.println("Accept failed.");
+				continue;
 			}
-			PrintWriter out = new PrintWriter(clientSocket.getOutputStream(), true);
+			try {
+				PrintWriter out = new PrintWriter(clientSocket.getOutputStream(), true);
 
-			BufferedReader in = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
+				BufferedReader in = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
 
-			String inputLine;
+				String inputLine;
 
-			// 连接关闭时 readLine 返回 null，回到 accept 等待下一个连接
-			while ((inputLine = in.readLine()) != null) {
+				// 连接关闭时 readLine 返回 null，回到 accept 等待下一个连接
+				while ((inputLine = in.readLine()) != null) {
 
-				System.out.println("收到命令：" + inputLine);
+					System.out.println("收到命令：" + inputLine);
 
-				if ("quit".equals(inputLine)) {
+					if ("quit".equals(inputLine)) {
 
-					out.close();
+						out.close();
 
-					in.close();
+						in.close();
 
-					clientSocket.close();
+						clientSocket.close();
 
-					System.out.println("远程请求断开");
+						System.out.println("远程请求断开");
 
-					break;
+						break;
+					}
+
+					if ("restart".equals(inputLine)) {
+						// 标志停机状态
+						Listener.RUN_FLAG = "2";
+						Listener.CommandProcessing(0L);
+					}
+
+					if ("stop".equals(inputLine)) {
+						// 标志停机状态
+						Listener.RUN_FLAG = "1";
+						Listener.CommandProcessing(0L);
+					}
 				}
-
-				if ("restart".equals(inputLine)) {
-					// 标志停机状态
-					Listener.RUN_FLAG = "2";
-					Listener.CommandProcessing(0L);
-				}
-
-				if ("stop".equals(inputLine)) {
-					// 标志停机状态
-					Listener.RUN_FLAG = "1";
-					Listener.CommandProcessing(0L);
-				}
+			} catch (IOException e) {
+				// 一个连接异常断开，不影响侦听
+				System.err.println("连接异常断开：" + e.getMessage());
+			} finally {
+				clientSocket.close();
 			}
 		}
 	}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.iflytek.automation.Restartor;
 import com.iflytek.automation.inner.Node;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.util.Properties;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
@@ -51,5 +53,28 @@ public class RestartTest {
 		jms.setReceiveTimeout(500);
 		while (jms.receive(st.getProperty("queue.send")) != null) {
 		}
+	}
+
+	@Test
+	public void commandPortOutlivesAResetConnection() throws Exception {
+		new Listener(4092).start();
+		Socket reset = null;
+		for (int i = 0; i < 50 && reset == null; i++) {
+			try {
+				reset = new Socket("127.0.0.1", 4092);
+			} catch (ConnectException e) {
+				Thread.sleep(100);
+			}
+		}
+		// 以RST断开连接，侦听线程读命令时出错
+		reset.setSoLinger(true, 0);
+		reset.close();
+		Thread.sleep(500);
+
+		Socket client = new Socket("127.0.0.1", 4092);
+		client.setSoTimeout(5000);
+		client.getOutputStream().write("quit\n".getBytes());
+		assertEquals(-1, client.getInputStream().read());
+		client.close();
 	}
 }
