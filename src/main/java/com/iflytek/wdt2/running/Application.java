@@ -26,7 +26,7 @@ public class Application {
 
 	private static AbstractApplicationContext context = null;
 
-	public static boolean prepareToStop = false;// 是否准备停机，需要随时判断这个标志位，决定是否继续
+	public static volatile boolean prepareToStop = false;// 是否准备停机，需要随时判断这个标志位，决定是否继续
 
 	public static Deamon deamon;
 
@@ -82,9 +82,12 @@ public class Application {
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		Properties props = new Properties();
 		try {
-			FileInputStream istream = new FileInputStream(classpath.getPath() + "/resources/log4j.properties");
-			props.load(istream);
-			istream.close();
+			FileInputStream istream = new FileInputStream(classpath.toURI().getPath() + "/resources/log4j.properties");
+			try {
+				props.load(istream);
+			} finally {
+				istream.close();
+			}
 			String logFile = props.getProperty("log4j.appender.logfile.File") + end;
 			props.setProperty("log4j.appender.logfile.File", logFile);
 		} catch (Exception e) {
@@ -116,6 +119,8 @@ public class Application {
 
 	private static void stop() {
 		System.out.println("开始处理进程中断前的工作...");
+		// 标志停机状态
+		prepareToStop = true;
 		// 停止调度器
 		try {
 			System.out.println(context.getBean("schedulerFactoryBean"));
@@ -127,8 +132,6 @@ public class Application {
 			}
 		}
 
-		// 标志停机状态
-		prepareToStop = true;
 		// 等待5s 中断某些线程
 		try {
 			Thread.sleep(5000);
@@ -156,6 +159,7 @@ public class Application {
 			// 停止所有程序
 			Application.innerstop();
 		} catch (Exception e) {
+			logger.error("停止应用时出错", e);
 		}
 		// 重启后恢复运行标志，否则新的任务和消息又会触发重启
 		Listener.RUN_FLAG = "0";
@@ -172,9 +176,6 @@ public class Application {
 	public static void innerstop() {
 		StandardXAPoolDataSource old = (StandardXAPoolDataSource) context.getBean("dataSource");
 		System.out.println("connection count in old datasource pool: " + old.getPool().getCount());
-		old.getUsedPool().stop();
-		old.getPool().stop();
-		old.stopPool();
 
 		System.out.println("********************************************************************************");
 		System.out.println("*                              Restart Application                             *");
@@ -183,6 +184,10 @@ public class Application {
 		Application.stop();
 		// 调用spring的close 方法停止所有的 bean
 		context.destroy();
+		// 调度器和监听容器停下后再停止连接池，正在执行的任务不会失去连接
+		old.getUsedPool().stop();
+		old.getPool().stop();
+		old.stopPool();
 		context = null;
 		System.gc();
 		try {

@@ -39,6 +39,10 @@ public class ApplicationLoad {
 			context = new FileSystemXmlApplicationContext("classpath:spring_core/sj/application"
 					+ type.trim().toLowerCase() + ".xml");
 		}
+		if (context == null) {
+			logger.error("平台编号错误：" + city + "，应为-ST或-DS，请检查后重启！");
+			System.exit(0);
+		}
 		// 刷新
 		context.refresh();
 		isActive = context.isActive();

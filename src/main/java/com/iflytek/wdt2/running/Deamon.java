@@ -4,7 +4,7 @@ public class Deamon extends Thread {
 
 	private Long checkPeriod = 120000L;
 
-	private boolean down;// 队列宕机状态
+	private volatile boolean down;// 队列宕机状态
 
 	public void run() {
 		while (true) {
