@@ -30,33 +30,36 @@ public class ReceiveListenerProcess {
 	 */
 	public void receiverObjectMsg(WDTSendMessage msgObject){
 		// Registers this thread with Listener before the run check, so a stop or restart command
-		// can track it; it is deregistered only on the normal path below.
+		// can track it; it is deregistered once the message is handled, also when handling throws.
 		Long threadId = Thread.currentThread().getId();
 		Listener.addQuartzThreadId(threadId);
 		// Only "0" lets messages through; any other RUN_FLAG value marks the thread for command
 		// processing and rolls back the transaction, so the message is not consumed.
 		if("0".equals(Listener.RUN_FLAG)){
-			Date jssj = new Date();
-			boolean flag = true;
-			// The first service whose business code matches handles the message; later services
-			// with the same code are never called. A null business code on the message throws
-			// here.
-			for(ReceiveService receiver : receiverList){
-				if(msgObject.getBusinessCode().equals(receiver.getBusiness().getBusinessCode())){
-					receiver.processReceiveMsg(msgObject,jssj);
-					flag = false;
-					break;
+			try{
+				Date jssj = new Date();
+				boolean flag = true;
+				// The first service whose business code matches handles the message; later services
+				// with the same code are never called. A null business code on the message throws
+				// here.
+				for(ReceiveService receiver : receiverList){
+					if(msgObject.getBusinessCode().equals(receiver.getBusiness().getBusinessCode())){
+						receiver.processReceiveMsg(msgObject,jssj);
+						flag = false;
+						break;
+					}
 				}
-			}
-			if(flag){
-				// Assumes getContent() holds at least one element; an empty array throws before
-				// the warning is logged.
-				String logs = new ToStringBuilder(msgObject.getContent()[0],ToStringStyle.SIMPLE_STYLE).toString();
-				if(logger.isWarnEnabled()){
-					logger.warn("没有相应的接收处理业务：-->" + logs);
+				if(flag){
+					// Assumes getContent() holds at least one element; an empty array throws before
+					// the warning is logged.
+					String logs = new ToStringBuilder(msgObject.getContent()[0],ToStringStyle.SIMPLE_STYLE).toString();
+					if(logger.isWarnEnabled()){
+						logger.warn("没有相应的接收处理业务：-->" + logs);
+					}
 				}
+			}finally{
+				Listener.removeQuartzThreadId(threadId);
 			}
-			Listener.removeQuartzThreadId(threadId);
 		}else{
 			if(logger.isFatalEnabled()){
 				logger.fatal("系统收到终止或重启的命令，暂停新的消息收到回复处理！");

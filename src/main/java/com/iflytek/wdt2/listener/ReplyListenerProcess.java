@@ -29,31 +29,34 @@ public class ReplyListenerProcess {
 	 * @param msgObject 接收到的回复消息
 	 */
 	public void replyObjectMsg(WDTReplyMessage msgObject){
-		// Registers this thread with Listener before the run check; it is removed only when the
-		// reply is processed normally.
+		// Registers this thread with Listener before the run check; it is removed once the reply
+		// is handled, also when handling throws.
 		Long threadId = Thread.currentThread().getId();
 		Listener.addQuartzThreadId(threadId);
 		// Any RUN_FLAG other than "0" hands the thread to command processing and marks the
 		// transaction rollback-only, so the reply stays unconsumed.
 		if("0".equals(Listener.RUN_FLAG)){
-			Date jssj = new Date();
-			boolean flag = true;
-			// Only the first service with a matching business code processes the reply.
-			for(ReplyService reply : replyList){
-				if(msgObject.getBusinessCode().equals(reply.getBusiness().getBusinessCode())){
-					reply.processReplyMsg(msgObject,jssj);
-					flag = false;
-					break;
+			try{
+				Date jssj = new Date();
+				boolean flag = true;
+				// Only the first service with a matching business code processes the reply.
+				for(ReplyService reply : replyList){
+					if(msgObject.getBusinessCode().equals(reply.getBusiness().getBusinessCode())){
+						reply.processReplyMsg(msgObject,jssj);
+						flag = false;
+						break;
+					}
 				}
-			}
-			if(flag){
-				// Reads content element 0; an empty content array throws here.
-				String logs = new ToStringBuilder(msgObject.getContent()[0],ToStringStyle.SIMPLE_STYLE).toString();
-				if(logger.isWarnEnabled()){
-					logger.warn("没有相应的回复处理业务：-->" + logs);
+				if(flag){
+					// Reads content element 0; an empty content array throws here.
+					String logs = new ToStringBuilder(msgObject.getContent()[0],ToStringStyle.SIMPLE_STYLE).toString();
+					if(logger.isWarnEnabled()){
+						logger.warn("没有相应的回复处理业务：-->" + logs);
+					}
 				}
+			}finally{
+				Listener.removeQuartzThreadId(threadId);
 			}
-			Listener.removeQuartzThreadId(threadId);
 		}else{
 			if(logger.isFatalEnabled()){
 				logger.fatal("系统收到终止或重启的命令，暂停新的消息接收处理！");

@@ -24,8 +24,8 @@ public class SendService  implements IService {
 	 * destination, mark them as sending in bulk, then send one by one.
 	 */
 	public void doIt(){
-		// The thread id is removed again only on the RUN_FLAG "0" path, and not when extraction
-		// fails and returns early.
+		// The thread id is removed again on the RUN_FLAG "0" path, also when extraction fails and
+		// returns early.
 		Listener.addQuartzThreadId(Thread.currentThread().getId());
 		if("0".equals(Listener.RUN_FLAG)){
 			if(logger.isInfoEnabled()){
@@ -44,6 +44,7 @@ public class SendService  implements IService {
 					logger.error("提取"+business.getBusinessTitle()+"信息失败. Exception：",e);
 				}
 				// An extraction failure ends the cycle with nothing sent and no status changes.
+				Listener.removeQuartzThreadId(Thread.currentThread().getId());
 				return;
 			}
 			if(null != list && !list.isEmpty()){
