@@ -47,6 +47,8 @@ public class UtilsTest {
 		assertEquals(SysCode.ZDRY_FKCS, d.overdue(null, "2020-01-01 00:00:00", "1", null, null));
 		assertEquals("", d.overdue(null, "2999-01-01 00:00:00", "1", null, null));
 		assertEquals("", d.overdue("not a date", null, "0", null, null));
+		// 已反馈但没有反馈时间
+		assertEquals("", d.overdue(null, "2020-01-01 00:00:00", "2", null, null));
 	}
 
 	@Test
@@ -56,6 +58,7 @@ public class UtilsTest {
 		assertEquals(mark + "2020-01-02 03:04:05,x", d.format(mark + "20200102030405,x", null));
 		assertEquals("上网时间：2021-01-01 00:00:00,x", d.format(mark + "19700101000000,x", "20210101000000"));
 		assertEquals("上网时间：2021-01-01 00:00:00,x", d.format(mark + ",x", "20210101000000"));
+		assertEquals("a,b" + mark + "2020-01-02 03:04:05,x", d.format("a,b" + mark + "20200102030405,x", null));
 		assertEquals("no mark", d.format("no mark", null));
 	}
 }

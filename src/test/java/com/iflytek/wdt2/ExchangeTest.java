@@ -2,10 +2,12 @@ package com.iflytek.wdt2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.iflytek.wdt2.domain.CkyjBjxf;
 import com.iflytek.wdt2.domain.WDTReplyMessage;
 import com.iflytek.wdt2.domain.WDTSendMessage;
+import com.iflytek.wdt2.manager.AbstractBusinessBean;
 import com.iflytek.wdt2.running.ApplicationLoad;
 
 import java.util.Date;
@@ -75,6 +77,7 @@ public class ExchangeTest {
 	@Test
 	public void stSendsReadyRowsByUnitList() throws Exception {
 		load("-ST", "-send", "WDT.ST2SJ.DATA");
+		assertTrue(context.getBean("ckyjBjxfManager", AbstractBusinessBean.class).isDBConnection());
 		db.update("delete from CKYJ_BJXF where YWBM like 'TS%'");
 		db.update("delete from WDT_SND_STATUS where PK like 'TS%'");
 		db.update("insert into CKYJ_BJXF values ('TS1','OS1','340100','0','发送'),"

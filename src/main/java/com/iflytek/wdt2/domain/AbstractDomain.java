@@ -90,9 +90,9 @@ public abstract class AbstractDomain {
 		} else if (state.equals("2")) {
 		    Date _fk = DateUtils.strTdate(scczfksx);
 			Date fk = DateUtils.strTdate(scfksj);
-			// In state "2" a missing feedback time is not replaced by now, so fk may be null when
-			// reaching before().
-			if (_fk!=null){
+			// In state "2" a missing feedback time is not replaced by now; without it the
+			// feedback is not counted as overdue.
+			if (_fk!=null && fk!=null){
 			if (_fk.before(fk)) {
 				restr = "反馈超时";
 			}
@@ -138,7 +138,7 @@ public abstract class AbstractDomain {
 		if (SystemConfig.isNotEmpty(str)) {
 			int id = str.indexOf(SystemConfig.XWSJ);
 			if (id!=-1){
-				int dd=str.indexOf(",");
+				int dd=str.indexOf(",", id);
 				if(dd!=-1){
 						String dstr=str.substring(id+SystemConfig.XWSJ.length(), dd);
 						if (SystemConfig.isNotEmpty(dstr)) {

@@ -440,9 +440,8 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 		boolean ok = true;
 		String sql = "select sysdate from dual";
 		try {
-			// Any exception, including one from running a select through executeUpdate, is
-			// reported as no connection.
-			super.createSqlQuery(sql).executeUpdate();
+			// Any exception is reported as no connection.
+			super.createSqlQuery(sql).list();
 		} catch (Exception e) {
 			ok = false;
 		}
