@@ -13,7 +13,7 @@ public class SjXmlChecker {
 		// them throws for a missing entry.
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_jobxml = new File(classpath.getPath() + "/spring_core/sj/application-job.xml");
+		File application_jobxml = new File(classpath.toURI().getPath() + "/spring_core/sj/application-job.xml");
 		String content = FileUtils.readFileToString(application_jobxml, "utf-8");
 		// Plain substring match, so spacing must be exactly as written, including the space before
 		// the closing slash.
@@ -25,7 +25,7 @@ public class SjXmlChecker {
 	public void checkSjProperties(String managerName) throws Exception{
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/sj/sj.properties");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/sj/sj.properties");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		String item = "job.sj." + managerName + ".interval";
 		if(!content.contains(item)){
@@ -39,7 +39,7 @@ public class SjXmlChecker {
 				"<ref bean=\"" + managerName + "ReceiveService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/st/application-receive.xml");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/st/application-receive.xml");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
@@ -53,7 +53,7 @@ public class SjXmlChecker {
 				"<ref bean=\"" + managerName + "ReplyService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/sj/application-reply.xml");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/sj/application-reply.xml");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
@@ -73,7 +73,7 @@ public class SjXmlChecker {
 		
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File jobxml = new File(classpath.getPath() + "/spring_core/sj/" + "application-job-sj-" + managerName + ".xml");
+		File jobxml = new File(classpath.toURI().getPath() + "/spring_core/sj/" + "application-job-sj-" + managerName + ".xml");
 		
 		// A missing job file is reported and nothing more is checked.
 		if (!jobxml.isFile()) {

@@ -12,7 +12,7 @@ public class StXmlChecker {
 		// Same checks as the sj checker, but against the st files and the job.st prefix.
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_jobxml = new File(classpath.getPath() + "/spring_core/st/application-job.xml");
+		File application_jobxml = new File(classpath.toURI().getPath() + "/spring_core/st/application-job.xml");
 		String content = FileUtils.readFileToString(application_jobxml, "utf-8");
 		// Exact substring match; the space before the closing slash must be present.
 		if(!content.contains("<ref bean=\"trigger-" + managerName + "\" />")){
@@ -23,7 +23,7 @@ public class StXmlChecker {
 	public void checkStProperties(String managerName) throws Exception{
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/st/st.properties");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/st/st.properties");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		String item = "job.st." + managerName + ".interval";
 		if(!content.contains(item)){
@@ -39,7 +39,7 @@ public class StXmlChecker {
 				"<ref bean=\"" + managerName + "ReceiveService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/sj/application-receive.xml");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/sj/application-receive.xml");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
@@ -53,7 +53,7 @@ public class StXmlChecker {
 				"<ref bean=\"" + managerName + "ReplyService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.getPath() + "/spring_core/st/application-reply.xml");
+		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/st/application-reply.xml");
 		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
@@ -73,7 +73,7 @@ public class StXmlChecker {
 		
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File jobxml = new File(classpath.getPath() + "/spring_core/st/" + "application-job-st-" + managerName + ".xml");
+		File jobxml = new File(classpath.toURI().getPath() + "/spring_core/st/" + "application-job-st-" + managerName + ".xml");
 		
 		// A missing job file is reported and nothing more is checked.
 		if (!jobxml.isFile()) {

@@ -13,7 +13,6 @@ import javax.jms.Message;
 import org.apache.activemq.spring.ActiveMQConnectionFactory;
 import org.apache.commons.lang.builder.ToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
-import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
 
 public class BrowserMsgConsole {
@@ -69,27 +68,33 @@ public class BrowserMsgConsole {
 	public static void queueList() throws JMSException {
 		// The Spring context is only used to build the connection factory; its broker URL is then
 		// overridden by the argument value.
-		ApplicationContext ctx = new FileSystemXmlApplicationContext(
+		FileSystemXmlApplicationContext ctx = new FileSystemXmlApplicationContext(
 				"classpath:spring_core/BrowserMsg.xml");
-		ActiveMQConnectionFactory connectionFactory = (ActiveMQConnectionFactory) ctx.getBean("connectionFactory");
-		connectionFactory.setBrokerURL(brokerURL);
-		Connection connection = connectionFactory.createConnection();
-		connection.start();
-		
-		Enumeration<?> iter;
-		QueueBrowseQuery browseQuery = new QueueBrowseQuery(connection,queueName);
-		
-		if(StringUtils.isBlank(messageID)){
-			// A browser only reads messages and does not remove or acknowledge them from the
-			// queue.
-			iter = browseQuery.getBrowser().getEnumeration();
-			listProcess(connection, iter);
-		}else{
-			detailProcess(connection);
+		Connection connection = null;
+		try {
+			ActiveMQConnectionFactory connectionFactory = (ActiveMQConnectionFactory) ctx.getBean("connectionFactory");
+			connectionFactory.setBrokerURL(brokerURL);
+			connection = connectionFactory.createConnection();
+			connection.start();
+			
+			Enumeration<?> iter;
+			QueueBrowseQuery browseQuery = new QueueBrowseQuery(connection,queueName);
+			
+			if(StringUtils.isBlank(messageID)){
+				// A browser only reads messages and does not remove or acknowledge them from the
+				// queue.
+				iter = browseQuery.getBrowser().getEnumeration();
+				listProcess(connection, iter);
+			}else{
+				detailProcess(connection);
+			}
+		} finally {
+			// 出错时也关闭连接和Spring上下文
+			if (connection != null) {
+				connection.close();
+			}
+			ctx.close();
 		}
-		
-		// Not reached if anything above throws, so the connection stays open on error.
-		connection.close();
 	}
 	
 	private static void detailProcess(Connection connection)
@@ -130,14 +135,14 @@ public class BrowserMsgConsole {
 			msgQuery.setId(item.getJMSMessageID());
 			Object body= msgQuery.getBody();
 			System.out.println(new ToStringBuilder(body));
-			// A null body throws NullPointerException here and ends the listing.
-			System.out.println(body.getClass());
+			// A null body (taken meanwhile, or not an object message) is listed without a class.
+			System.out.println(body == null ? null : body.getClass());
 			if(body instanceof WDTReplyMessage){
 				showMsgList((WDTReplyMessage)body);
 				System.out.println(new ToStringBuilder((WDTReplyMessage)body));
 			}else if(body instanceof WDTSendMessage){
 				showMsgList((WDTSendMessage)body);
-			}else{
+			}else if(body != null){
 				System.out.println("Other Message："+body.getClass());
 			}
 			System.out.println("--------------------------------------------------------------------------------------------------------------------");
