@@ -1,5 +1,6 @@
 package com.iflytek.wdt2.listener;
 
+import com.iflytek.wdt2.common.Constants;
 import com.iflytek.wdt2.domain.WDTSendMessage;
 import com.iflytek.wdt2.running.Listener;
 import com.iflytek.wdt2.service.ReceiveService;
@@ -35,7 +36,7 @@ public class ReceiveListenerProcess {
 		Listener.addQuartzThreadId(threadId);
 		// Only "0" lets messages through; any other RUN_FLAG value marks the thread for command
 		// processing and rolls back the transaction, so the message is not consumed.
-		if("0".equals(Listener.RUN_FLAG)){
+		if(Constants.SYSTEM_RUNING.equals(Listener.RUN_FLAG)){
 			try{
 				Date jssj = new Date();
 				boolean flag = true;

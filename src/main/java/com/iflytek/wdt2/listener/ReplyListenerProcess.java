@@ -1,5 +1,6 @@
 package com.iflytek.wdt2.listener;
 
+import com.iflytek.wdt2.common.Constants;
 import com.iflytek.wdt2.domain.WDTReplyMessage;
 import com.iflytek.wdt2.running.Listener;
 import com.iflytek.wdt2.service.ReplyService;
@@ -35,7 +36,7 @@ public class ReplyListenerProcess {
 		Listener.addQuartzThreadId(threadId);
 		// Any RUN_FLAG other than "0" hands the thread to command processing and marks the
 		// transaction rollback-only, so the reply stays unconsumed.
-		if("0".equals(Listener.RUN_FLAG)){
+		if(Constants.SYSTEM_RUNING.equals(Listener.RUN_FLAG)){
 			try{
 				Date jssj = new Date();
 				boolean flag = true;

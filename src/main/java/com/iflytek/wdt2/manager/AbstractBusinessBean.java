@@ -3,6 +3,7 @@ package com.iflytek.wdt2.manager;
 import com.iflytek.orm.daos.HibernateGenericDao;
 import com.iflytek.utils.CountTimes;
 import com.iflytek.wdt2.common.CommonUtils;
+import com.iflytek.wdt2.common.Constants;
 import com.iflytek.wdt2.common.SystemConfig;
 import com.iflytek.wdt2.domain.CompositeDomain;
 import com.iflytek.wdt2.domain.ResultObject;
@@ -149,7 +150,7 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 			jmsTemplate.convertAndSend(msg);
 			// Status is compared as text, so it works whether getStatus returns a number or a
 			// string.
-			if ("3".equals(String.valueOf(msg.getStatus()))) {
+			if (Constants.WDT_STATUS_BUSI_ERROR.equals(String.valueOf(msg.getStatus()))) {
 				if (logger.isWarnEnabled())
 					logger.warn("封装回复："
 							+ this.getBusinessTitle() + ",PK-->"
@@ -166,7 +167,7 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 			}
 		} else {
 			// 终止交换状态处理为3，接收失败。
-			msg.setStatus(Integer.parseInt("3"));
+			msg.setStatus(Integer.parseInt(Constants.WDT_STATUS_BUSI_ERROR));
 			// On a failed validation the record and the reply both carry status 3 and
 			// receiveCallback is never called.
 			this.saveReceiveJiLu(msg);
@@ -195,13 +196,13 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 		// "3"; any other status leaves both empty, so the table column is set to an empty string.
 		String state = "";
 		String zt = "";
-		if ("0".equals(msg.getStatus() + "")) {
-			state = "1";
-			zt = "0";
+		if (Constants.WDT_STATUS_OK.equals(msg.getStatus() + "")) {
+			state = Constants.BUSI_STATUS_OK;
+			zt = Constants.WDT_STATUS_OK;
 			// 发送成功
-		} else if ("3".equals(msg.getStatus() + "")) {
-			state = "4";
-			zt = "3";
+		} else if (Constants.WDT_STATUS_BUSI_ERROR.equals(msg.getStatus() + "")) {
+			state = Constants.BUSI_STATUS_FAIL;
+			zt = Constants.WDT_STATUS_BUSI_ERROR;
 			// 发送失败
 		}
 		// 重建语句
@@ -227,7 +228,7 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 			}
 		} else {
 			// No matching business row overrides the log status to "4" whatever the reply said.
-			zt = "4";
+			zt = Constants.WDT_STATUS_DB_ERROR;
 			if (logger.isErrorEnabled()) {
 				logger.error(this.businessTitle + ",查不到数据，无法更新业务表状态PK->"
 						+ msg.getContentPK() + ", LK->" + msg.getContentLK()
@@ -487,24 +488,24 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 				this.isToProvince());
 		// busiStatus "0" means no receiving unit, "1" an active unit, "9" an unread address list;
 		// any other value returns an empty result.
-		if ("0".equals(busiStatus)) {
+		if (Constants.ACTIVE_CITY_FALSE.equals(busiStatus)) {
 			if (logger.isWarnEnabled()) {
 				logger.warn(this.getBusinessTitle() + "，没有接收单位");
 			}
-			result.setXfzt("3");
-			result.setResult("1");
+			result.setXfzt(Constants.BUSI_STATUS_NO_DEST);
+			result.setResult(Constants.WDT_STATUS_NO_DEST);
 			result.setDetail(this.getBusinessTitle() + "，没有接收单位");
-		} else if ("1".equals(busiStatus)) {
+		} else if (Constants.ACTIVE_CITY_TRUE.equals(busiStatus)) {
 			String sendFlag = commonUtil.getCitySendFlag(realDest);
 			// A unit whose send flag is not "true" is skipped with status 5 unless this bean sends
 			// to the province.
 			if (!"true".equalsIgnoreCase(sendFlag) && !this.isToProvince()) {
-				result.setXfzt("5");
+				result.setXfzt(Constants.BUSI_STATUS_DONOT_SEND);
 				result.setDetail(String.format("%s,接收编码[%s],不需要进行数据交换处理,"
 						+ "该数据发送状态[%s]变更为[%s]，pk='%s',sourceId='%s'", this
 						.getBusinessTitle(), realDest, statusFieldName, result
 						.getXfzt(), pk, sourceId));
-				result.setResult("5");
+				result.setResult(Constants.WDT_STATUS_DONOT_SEND);
 			} else {
 				if (logger.isInfoEnabled()) {
 					logger.info(this.getBusinessTitle() + "，接收单位" + realDest
@@ -568,23 +569,23 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 				wdtSndStatus.setSsdq(realDest);
 				// Status "2" marks sent and awaiting reply; updateReplyJilu later overwrites it by
 				// wdtid.
-				wdtSndStatus.setZt("2");
+				wdtSndStatus.setZt(Constants.WDT_STATUS_SENDING);
 				super.save(wdtSndStatus);
 				// 设置消息发送处理状态，以便于更新表结构
 				result.setDetail(wdtid);
-				result.setResult("2");
+				result.setResult(Constants.WDT_STATUS_SENDING);
 				if (logger.isInfoEnabled()) {
 					logger.info(String.format("%s,保存发送记录成功，"
 							+ "wdtid='%s',pk='%s',sourceId='%s'", this
 							.getBusinessTitle(), wdtid, pk, sourceId));
 				}
 			}
-		} else if ("9".equals(busiStatus)) {
+		} else if (Constants.CTX_STATUS_LOAD_FAIL.equals(busiStatus)) {
 			if (logger.isInfoEnabled()) {
 				logger.info(this.getBusinessTitle() + "，地址列表未读到。");
 			}
-			result.setXfzt("4");
-			result.setResult("9");
+			result.setXfzt(Constants.BUSI_STATUS_FAIL);
+			result.setResult(Constants.CTX_STATUS_LOAD_FAIL);
 			result.setDetail("地址列表未读取到， 可能是配置文件问题。");
 		}
 		return result;
@@ -704,7 +705,7 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 			for (SendVo sv : list) {
 				// Every item is set to "2" whatever its own state.
 				allupdate += session.createQuery(hqlUpdate)
-						.setString("xfzt", "2").setString("ywbm", sv.getPk())
+						.setString("xfzt", Constants.BUSI_STATUS_SENT).setString("ywbm", sv.getPk())
 						.executeUpdate();
 				i++;
 				// Flushes and clears the session every 50 updates to keep it from growing over

@@ -1,5 +1,7 @@
 package com.iflytek.wdt2.running;
 
+import com.iflytek.wdt2.common.Constants;
+
 import java.io.FileInputStream;
 import java.net.URL;
 import java.util.Properties;
@@ -162,7 +164,7 @@ public class Application {
 			logger.error("停止应用时出错", e);
 		}
 		// 重启后恢复运行标志，否则新的任务和消息又会触发重启
-		Listener.RUN_FLAG = "0";
+		Listener.RUN_FLAG = Constants.SYSTEM_RUNING;
 		// 初始化加载模块
 		ApplicationLoad load = new ApplicationLoad();
 		// 加载Context入口

@@ -1,5 +1,7 @@
 package com.iflytek.wdt2.running;
 
+import com.iflytek.wdt2.common.Constants;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -20,7 +22,7 @@ public class Listener extends Thread {
 	private static Log logger = LogFactory.getLog(Listener.class);
 
 	// 设定两个控制量来控制操作
-	public static volatile String RUN_FLAG = "0";
+	public static volatile String RUN_FLAG = Constants.SYSTEM_RUNING;
 
 	// 关闭线程池(先检测所有线程) - 操作前任务是否还在执行？
 	private static ConcurrentHashMap<Long, Boolean> QUARTZ_THREAD_POOL = new ConcurrentHashMap<Long, Boolean>();

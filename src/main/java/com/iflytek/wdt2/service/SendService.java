@@ -1,5 +1,6 @@
 package com.iflytek.wdt2.service;
 
+import com.iflytek.wdt2.common.Constants;
 import com.iflytek.wdt2.domain.CompositeDomain;
 import com.iflytek.wdt2.domain.ResultObject;
 import com.iflytek.wdt2.domain.SendVo;
@@ -27,7 +28,7 @@ public class SendService  implements IService {
 		// The thread id is removed again on the RUN_FLAG "0" path, also when extraction fails and
 		// returns early.
 		Listener.addQuartzThreadId(Thread.currentThread().getId());
-		if("0".equals(Listener.RUN_FLAG)){
+		if(Constants.SYSTEM_RUNING.equals(Listener.RUN_FLAG)){
 			if(logger.isInfoEnabled()){
 				logger.info("[" + Thread.currentThread().getId() +"] Cycle Execute("+business.getBusinessTitle()+"): " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 			}
@@ -88,7 +89,7 @@ public class SendService  implements IService {
 						sendlist.add(sendvo);
 						
 					}catch(Exception e){
-						business.getCommonUtil().setString(masterDomain, business.getStatusFieldName(), "3");
+						business.getCommonUtil().setString(masterDomain, business.getStatusFieldName(), Constants.BUSI_STATUS_NO_DEST);
 						business.saveOrUpdate(masterDomain);//将目标单位无效的业务状态更新为:3
 						
 						if(logger.isWarnEnabled()){
@@ -111,7 +112,7 @@ public class SendService  implements IService {
 						// A thrown send is treated like a failed result: status 4 and result code
 						// 1.
 						result = new ResultObject();
-						result.setXfzt("4");
+						result.setXfzt(Constants.BUSI_STATUS_FAIL);
 						result.setResult("1");//回滚事务
 						result.setDetail(e.getMessage());
 						if(logger.isErrorEnabled()){
@@ -122,13 +123,13 @@ public class SendService  implements IService {
 					
 					if(result != null){
 						
-						if("9".equals(result.getResult()) && logger.isFatalEnabled()){
+						if(Constants.CTX_STATUS_LOAD_FAIL.equals(result.getResult()) && logger.isFatalEnabled()){
 							logger.fatal("接收地址列表未读取到， 可能是配置文件问题.本批数据将无法继续进行传输操作！");
 						}
 						
 						// Only result "2" counts as success; any other code writes that result's
 						// xfzt back to the record.
-						if("2".equalsIgnoreCase(result.getResult())){
+						if(Constants.WDT_STATUS_SENDING.equalsIgnoreCase(result.getResult())){
 							success++;
 						}else{
 							//设置成发送失败,记录失败时的发送状态，并记录错误详细信息.
@@ -140,7 +141,7 @@ public class SendService  implements IService {
 					}else{
 						
 						// A null result also resets the record to status 4.
-						int row = business.updateObjectXfzt(svo, "4");
+						int row = business.updateObjectXfzt(svo, Constants.BUSI_STATUS_FAIL);
 						//设置成发送失败,记录失败时的发送状态.
 						if(logger.isErrorEnabled()){
 							logger.error(business.getBusinessTitle()+" 发送消息失败！更新相关发送状态数量"+row+"条。");
