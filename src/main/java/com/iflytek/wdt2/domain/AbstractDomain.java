@@ -1,6 +1,7 @@
 package com.iflytek.wdt2.domain;
 
 import com.iflytek.utils.DateUtils;
+import com.iflytek.utils.SysCode;
 import com.iflytek.utils.SystemConfig;
 
 import java.util.Date;
@@ -59,42 +60,42 @@ public abstract class AbstractDomain {
 			String gssj, String scfksj) {
 		String restr = "";
 		// 0未读、1已读未反馈、2已反馈
-		if (state.equals("0")) {
+		if (state.equals(SysCode.ZDRY_WQS)) {
 			Date _qs = DateUtils.strTdate(qssx);
 			Date qs = DateUtils.strTdate(gssj);
 			if (_qs!=null){
 			if(qs==null){
 				if (_qs.before(new Date())) {
-					restr = "签收超时";
+					restr = SysCode.ZDRY_QSCS;
 				}
 			}else {
 				if (_qs.before(qs)) {		
-					restr = "签收超时";
+					restr = SysCode.ZDRY_QSCS;
 				}
 			}
 			}
-		} else if (state.equals("1")) {
+		} else if (state.equals(SysCode.ZDRY_WFK)) {
 			Date _fk = DateUtils.strTdate(scczfksx);
 			Date fk = DateUtils.strTdate(scfksj);
 			if (_fk!=null){
 			if(fk==null){
 				if (_fk.before(new Date())) {
-					restr = "反馈超时";
+					restr = SysCode.ZDRY_FKCS;
 				}
 			}else {
 				if (_fk.before(fk)) {
-					restr = "反馈超时";
+					restr = SysCode.ZDRY_FKCS;
 				}			
 			}
 			}
-		} else if (state.equals("2")) {
+		} else if (state.equals(SysCode.ZDRY_YFK)) {
 		    Date _fk = DateUtils.strTdate(scczfksx);
 			Date fk = DateUtils.strTdate(scfksj);
 			// In state "2" a missing feedback time is not replaced by now; without it the
 			// feedback is not counted as overdue.
 			if (_fk!=null && fk!=null){
 			if (_fk.before(fk)) {
-				restr = "反馈超时";
+				restr = SysCode.ZDRY_FKCS;
 			}
 			}
 		}
@@ -106,11 +107,11 @@ public abstract class AbstractDomain {
 			if (_qs!=null){
 			if(qs==null){
 				if (_qs.before(new Date())) {
-					restr = "签收超时";
+					restr = SysCode.ZDRY_QSCS;
 				}
 			}else {
 				if (_qs.before(qs)) {
-					restr = "签收超时";							
+					restr = SysCode.ZDRY_QSCS;							
 				}
 			}
 			}
