@@ -25,8 +25,8 @@ public class SjXmlChecker {
 	public void checkSjProperties(String managerName) throws Exception{
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/sj/sj.properties");
-		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
+		File sj_properties = new File(classpath.toURI().getPath() + "/spring_core/sj/sj.properties");
+		String content = FileUtils.readFileToString(sj_properties, "utf-8");
 		String item = "job.sj." + managerName + ".interval";
 		if(!content.contains(item)){
 			System.out.println("/spring_core/sj/sj.properties缺少" + item);
@@ -39,8 +39,8 @@ public class SjXmlChecker {
 				"<ref bean=\"" + managerName + "ReceiveService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/st/application-receive.xml");
-		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
+		File application_receivexml = new File(classpath.toURI().getPath() + "/spring_core/st/application-receive.xml");
+		String content = FileUtils.readFileToString(application_receivexml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
 				System.out.println("/spring_core/st/application-receive.xml缺少" + item);
@@ -48,13 +48,13 @@ public class SjXmlChecker {
 		}
 	}
 	
-	public void checkSjApplicationReplay(String managerName) throws Exception {
+	public void checkSjApplicationReplyXml(String managerName) throws Exception {
 		String[] items = new String[] { "id=\"" + managerName + "ReplyService\"", "ref=\"" + managerName + "Manager\"",
 				"<ref bean=\"" + managerName + "ReplyService\"/>" };
 		URL classpath = Thread.currentThread().getContextClassLoader().getResource("");
 		
-		File application_replayxml = new File(classpath.toURI().getPath() + "/spring_core/sj/application-reply.xml");
-		String content = FileUtils.readFileToString(application_replayxml, "utf-8");
+		File application_replyxml = new File(classpath.toURI().getPath() + "/spring_core/sj/application-reply.xml");
+		String content = FileUtils.readFileToString(application_replyxml, "utf-8");
 		for(String item : items){
 			if(!content.contains(item)){
 				System.out.println("/spring_core/sj/application-reply.xml缺少" + item);

@@ -46,7 +46,7 @@ public class XmlCheckerTest {
 		checker.checkStApplicationJobXml(name);
 		checker.checkStProperties(name);
 		checker.checkSjApplicationReceiveXml(name);
-		checker.checkStApplicationReplay(name);
+		checker.checkStApplicationReplyXml(name);
 		checker.checkStJobXml(name);
 		return buffer.toString("UTF-8");
 	}
