@@ -101,8 +101,7 @@ public class BrowserMsgConsole {
 			throws JMSException {
 		MessageQuery msgQuery = new MessageQuery(connection,queueName);
 		msgQuery.setId(messageID);
-		Object body=null;
-		body = msgQuery.getBody();
+		Object body = msgQuery.getBody();
 		// A null body prints nothing for that message id.
 		if(body != null){
 			if(body instanceof WDTReplyMessage){
@@ -139,7 +138,7 @@ public class BrowserMsgConsole {
 			System.out.println(body == null ? null : body.getClass());
 			if(body instanceof WDTReplyMessage){
 				showMsgList((WDTReplyMessage)body);
-				System.out.println(new ToStringBuilder((WDTReplyMessage)body));
+				System.out.println(new ToStringBuilder(body));
 			}else if(body instanceof WDTSendMessage){
 				showMsgList((WDTSendMessage)body);
 			}else if(body != null){
