@@ -690,7 +690,7 @@ public abstract class AbstractBusinessBean<T> extends HibernateGenericDao<T> {
 	 *            源更新SendVo数据集。
 	 * @return 总共更新的条数
 	 */
-	public int updateBachObjectXfzt(List<SendVo> list) {
+	public int updateBatchObjectXfzt(List<SendVo> list) {
 		int allupdate = 0;
 		if (list != null && !list.isEmpty()) {
 			CountTimes ct = new CountTimes();

@@ -100,7 +100,7 @@ public class SendService  implements IService {
 				}
 			
 				// 先批量更新待发送记录的发送状态
-				business.updateBachObjectXfzt(sendlist);
+				business.updateBatchObjectXfzt(sendlist);
 				
 				// Each send is handled on its own, so one failure doesn't stop the rest of the
 				// batch.
